@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -535,7 +536,10 @@ public class Menu extends Activity {
 				public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
 					// Touching the splash behind the menu builds and shows a new dialog from the
-					// same builder, with the same adapter, title view and listeners.
+					// same builder, with the same adapter and listeners. The title view is taken
+					// out of the closed dialog first, and active skips the pending finish.
+					((ViewGroup)titleImage.getParent()).removeView(titleImage);
+					active=true;
 					builder.show();
 					return true;
 				}

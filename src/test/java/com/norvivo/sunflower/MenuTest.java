@@ -3,6 +3,7 @@ package com.norvivo.sunflower;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -281,5 +282,26 @@ public class MenuTest {
 		waitForFinish();
 		controller.pause();
 		assertEquals(R.anim.push_out_to_top, shadowOf(menu).getPendingTransitionExitAnimationResourceId());
+	}
+
+	@Test
+	public void touchingSplashReopensMenuWhichStays() throws Exception {
+		launch();
+		dialog.onBackPressed();
+		idle();
+		Thread.sleep(100);
+		touch(menu.findViewById(R.id.imageViewSplash), MotionEvent.ACTION_DOWN, 10, 10);
+		idle();
+		AlertDialog reopened = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(dialog, reopened);
+		assertTrue(reopened.isShowing());
+		assertSame(title, shadowOf(reopened).getCustomTitleView());
+		assertTrue(title.isShown());
+		Thread.sleep(800);
+		assertFalse(menu.isFinishing());
+
+		reopened.onBackPressed();
+		idle();
+		waitForFinish();
 	}
 }
