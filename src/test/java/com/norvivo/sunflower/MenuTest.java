@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,11 +82,13 @@ public class MenuTest {
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
-	private void waitForFinish() throws InterruptedException {
-		for (int i = 0; i < 60 && !menu.isFinishing(); i++) {
+	/** Waits in real time, up to 3 s, for what a background thread of Menu brings about. */
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
+			idle();
 		}
-		assertTrue(menu.isFinishing());
+		assertTrue(done.getAsBoolean());
 	}
 
 	@Test
@@ -166,8 +169,8 @@ public class MenuTest {
 		assertEquals(R.drawable.play_button, resId(title.getDrawable()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
 		assertTrue(menu.isPlaying);
-		Thread.sleep(1800);
-		idle();
+		assertEquals(R.drawable.play_button, resId(title.getDrawable()));
+		waitFor(() -> resId(title.getDrawable()) != R.drawable.play_button);
 		assertShowsItem(item);
 	}
 
@@ -279,7 +282,7 @@ public class MenuTest {
 		dialog.onBackPressed();
 		idle();
 		assertFalse(menu.isFinishing());
-		waitForFinish();
+		waitFor(menu::isFinishing);
 		controller.pause();
 		assertEquals(R.anim.push_out_to_top, shadowOf(menu).getPendingTransitionExitAnimationResourceId());
 	}
@@ -302,6 +305,6 @@ public class MenuTest {
 
 		reopened.onBackPressed();
 		idle();
-		waitForFinish();
+		waitFor(menu::isFinishing);
 	}
 }
