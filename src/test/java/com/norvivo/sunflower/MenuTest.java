@@ -55,6 +55,10 @@ public class MenuTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
 	private static int resId(Drawable drawable) {
 		return shadowOf(drawable).getCreatedFromResId();
 	}
@@ -72,6 +76,13 @@ public class MenuTest {
 	private void swipe(float dX, float dY) {
 		touch(title, MotionEvent.ACTION_DOWN, 300, 300);
 		touch(title, MotionEvent.ACTION_UP, 300 + dX, 300 + dY);
+	}
+
+	/** Holds the title long enough for a long press, then releases it. */
+	private void hold() {
+		touch(title, MotionEvent.ACTION_DOWN, 10, 10);
+		idleFor(1250);
+		touch(title, MotionEvent.ACTION_UP, 10, 10);
 	}
 
 	/** Launches the app, picks menu item which and returns what it started. */
@@ -116,17 +127,15 @@ public class MenuTest {
 		Drawable first = title.getBackground();
 		boolean changed = false;
 		for (int tick = 0; tick < 3; tick++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+			idleFor(5000);
 			changed |= resId(title.getBackground()) != resId(first);
 			assertShowsItem(menu.currentID);
 		}
 		assertTrue(changed);
 
-		touch(title, MotionEvent.ACTION_DOWN, 10, 10);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
-		touch(title, MotionEvent.ACTION_UP, 10, 10);
+		hold();
 		Drawable paused = title.getBackground();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
+		idleFor(10000);
 		assertSame(paused, title.getBackground());
 	}
 
@@ -167,7 +176,7 @@ public class MenuTest {
 		assertEquals(R.drawable.skip_button, resId(title.getDrawable()));
 		touch(title, MotionEvent.ACTION_UP, 10, 10);
 		assertEquals(R.drawable.play_button, resId(title.getDrawable()));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
+		idleFor(1250);
 		assertTrue(menu.isPlaying);
 		assertEquals(R.drawable.play_button, resId(title.getDrawable()));
 		waitFor(() -> resId(title.getDrawable()) != R.drawable.play_button);
@@ -178,15 +187,13 @@ public class MenuTest {
 	public void holdingTogglesBetweenPausedAndPlaying() throws Exception {
 		launch();
 		touch(title, MotionEvent.ACTION_DOWN, 10, 10);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
+		idleFor(1250);
 		assertFalse(menu.isPlaying);
 		assertEquals(R.drawable.pause_button, resId(title.getDrawable()));
 		touch(title, MotionEvent.ACTION_UP, 10, 10);
 		assertEquals(R.drawable.pause_button, resId(title.getDrawable()));
 
-		touch(title, MotionEvent.ACTION_DOWN, 10, 10);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
-		touch(title, MotionEvent.ACTION_UP, 10, 10);
+		hold();
 		assertTrue(menu.isPlaying);
 		assertEquals(R.drawable.play_button, resId(title.getDrawable()));
 	}
