@@ -225,12 +225,15 @@ public class Menu extends Activity {
 			
 			
 			// The slideshow ticks every 5000 ms and jumps to a random item, not the next one. It
-			// re-posts itself even while paused, so the loop runs until the process ends;
+			// re-posts itself even while paused, and stops once the activity is finishing;
 			// isPlaying only skips the image change.
 			final Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 			    @Override
 			    public void run() {
+			    if(isFinishing()){
+			    	return;
+			    }
 			    if(isPlaying){
 			    	getID = random_id();
 			    	titleImage.setBackgroundDrawable(getResources().getDrawable(listTitleImage.get(getID)));
@@ -445,7 +448,7 @@ public class Menu extends Activity {
 			                // EXTRA_EMAIL takes a String array of recipients, not a single String.
 			                emailIntent.putExtra(Intent.EXTRA_EMAIL, emailAddress);
 			                emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
-			                emailIntent.setType("plain/text");
+			                emailIntent.setType("text/plain");
 			                emailIntent.putExtra(Intent.EXTRA_TEXT, emailMessage);
 			                startActivity(emailIntent);
 		                    // send an email here					          

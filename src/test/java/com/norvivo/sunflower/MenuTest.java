@@ -290,6 +290,10 @@ public class MenuTest {
 		idle();
 		assertFalse(menu.isFinishing());
 		waitFor(menu::isFinishing);
+		Drawable last = title.getBackground();
+		idleFor(10000);
+		assertSame(last, title.getBackground());
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 		controller.pause();
 		assertEquals(R.anim.push_out_to_top, shadowOf(menu).getPendingTransitionExitAnimationResourceId());
 	}
