@@ -43,8 +43,7 @@ public class MenuTest {
 
 	/** Starts the app as the launcher does: the manifest's MAIN/LAUNCHER entry picks the activity. */
 	private void launch() throws Exception {
-		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.norvivo.sunflower");
-		controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		controller = Launch.launch();
 		menu = (Menu) controller.get();
 		idle();
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
