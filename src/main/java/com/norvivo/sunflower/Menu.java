@@ -563,20 +563,18 @@ public class Menu extends Activity {
 	   Canvas cs = new Canvas(dest);
 	   Paint tPaint = new Paint();
 	   
-	   int shadowColor = 0xFF000000;  
 	   tPaint.setTextSize(textSize);
-	   tPaint.setShadowLayer(3f, 1f, 1f, shadowColor);
+	   tPaint.setShadowLayer(3f, 1f, 1f, Color.BLACK);
 	   tPaint.setColor(Color.WHITE);
 	   tPaint.setStyle(Style.FILL);
 	    
 	   cs.drawBitmap(src, 0f, 0f, null);
 	   
 	   tPaint.measureText("yY");
-	   // Despite its name, this is the text's drawn width, used for centring.
-	   float height = tPaint.measureText(text+suffix);
+	   float width = tPaint.measureText(text+suffix);
 	   // Example: a 600 px wide overlay with 400 px of text gives x = 100. Text wider than the
 	   // overlay gives a negative x and is clipped on both sides.
-	   float x_coord = (src.getWidth() - height)/2;
+	   float x_coord = (src.getWidth() - width)/2;
 	   cs.drawText(text+suffix, x_coord , src.getHeight() - 15f, tPaint);
 	   return dest;
 	}
