@@ -50,13 +50,13 @@ public class Menu extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// A fully transparent background (colour 0), so only the splash image and the dialog show.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A fully transparent background, so only the splash image and the dialog show.
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		overridePendingTransition(R.anim.pull_in_from_left, R.anim.hold500);
 		setContentView(R.layout.activity_menu);
 		
 		
-		imageViewSplash = (ImageView)findViewById(R.id.imageViewSplash);
+		imageViewSplash = findViewById(R.id.imageViewSplash);
 		
 		//Add Text to text menu
 		final String[] items = new String[9];
