@@ -33,7 +33,7 @@ import java.util.List;
 public class Menu extends Activity {
 	ImageView imageViewSplash;
 	boolean isPlaying =true;
-	Long BootTime = Long.parseLong("500");
+	long finishDelay = 500;
 	int listSize;
 	static boolean active = false;
 	float x,y,sX,sY,fX,fY,dX,dY,scaledX,scaledY,scaledNegX,scaledNegY,scaledDoubleX,scaledDoubleY,scaledNegDoubleX,scaledNegDoubleY;
@@ -583,7 +583,7 @@ public class Menu extends Activity {
 		super.onBackPressed();
 	}
 	/**
-	 * Finishes the activity BootTime (500 ms) after the dialog closes, so the dismiss animation
+	 * Finishes the activity finishDelay (500 ms) after the dialog closes, so the dismiss animation
 	 * can play first. The wait runs on a background thread to keep the UI thread free.
 	 */
 	public void delayedFinish(){
@@ -593,7 +593,7 @@ public class Menu extends Activity {
         		 Looper.prepare();
         		 try {
         			 active=false;
-                    sleep(BootTime);
+                    sleep(finishDelay);
         		 }
         		 catch (InterruptedException e) {
         			 e.printStackTrace();
