@@ -430,12 +430,12 @@ public class Menu extends Activity {
 		                    Toast.makeText(getApplicationContext(), "Messaging Brightleaf on WhatsApp", Toast.LENGTH_SHORT).show();
 
 		                    try {
-                                Intent AppIntent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=27555010000"));
+                                Intent whatsappAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=27555010000"));
                                 
-                                startActivity(AppIntent3);
+                                startActivity(whatsappAppIntent);
                             }catch(Exception e) {
-        						Intent whatsappAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:+27555010000"));
-		                        startActivity(whatsappAppIntent);
+        						Intent phoneAppIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:+27555010000"));
+		                        startActivity(phoneAppIntent);
                             }
 		                    break;
 		                case 2:
@@ -457,8 +457,8 @@ public class Menu extends Activity {
 		                    Toast.makeText(getApplicationContext(), "Finding Brightleaf on the Web...", Toast.LENGTH_SHORT).show();
 
 		                    // open browser or intent here
-		                    Intent AppIntent3 = new Intent(Intent.ACTION_VIEW,Uri.parse("http://brightleaf.example"));
-		                    startActivity(AppIntent3);
+		                    Intent webAppIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://brightleaf.example"));
+		                    startActivity(webAppIntent);
 		                    break;
 		                case 4:
 		                    Toast.makeText(getApplicationContext(), "Finding Brightleaf on Facebook...", Toast.LENGTH_SHORT).show();
@@ -486,8 +486,8 @@ public class Menu extends Activity {
 		                    break;
 		                case 6:
 		                    Toast.makeText(getApplicationContext(), "Finding Brightleaf on OLX...", Toast.LENGTH_SHORT).show();
-		                    Intent AppIntent6 = new Intent(Intent.ACTION_VIEW,Uri.parse("http://olx.co.za/m/ads/user/EXAMPLE/"));
-		                    startActivity(AppIntent6);		                    
+		                    Intent olxAppIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://olx.co.za/m/ads/user/EXAMPLE/"));
+		                    startActivity(olxAppIntent);		                    
 		                    break;
 		                case 7:
 		                    // open browser or intent here
